@@ -134,11 +134,9 @@ class JExpImplString(leftTry: Try[String], inverse: Boolean) extends JExpImpl[St
     var left = check[String](leftTry)
 
     if (!inverse)
-      // right is read as a regular expression, so characters such as '.' or '(' must be escaped to
-      // match literally.
-      left should include regex (right)
+      left should include (right)
     else
-      left shouldNot (include regex (right))
+      left shouldNot include (right)
   }
 
   def toMatch(right: String) {
@@ -178,9 +176,9 @@ class JExpImplTrav[T](leftTry: Try[Array[T]], inverse: Boolean) extends JExpImpl
     var left = check[Array[T]](leftTry)
 
     if (!inverse)
-      left shouldEqual (Nil)
+      left shouldEqual (null)
     else
-      left should !== (Nil)
+      left should !== (null)
   }
 
 }

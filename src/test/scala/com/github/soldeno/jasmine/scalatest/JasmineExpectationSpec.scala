@@ -80,8 +80,10 @@ class JasmineExpectationSpec extends FunSpec with Matchers {
   }
 
   describe("JasmineExpectationString") {
-    it("toContain") {
+    it("toContain, a literal substring") {
       new JasmineExpectationString(Try("abc")).toContain("bc")
+      new JasmineExpectationString(Try("a+b")).toContain("+")
+      new JasmineExpectationString(Try("abc")).not.toContain(".")
       fails(new JasmineExpectationString(Try("abc")).toContain("x"))
       new JasmineExpectationString(Try("abc")).not.toContain("x")
       fails(new JasmineExpectationString(Try("abc")).not.toContain("b"))
@@ -102,7 +104,9 @@ class JasmineExpectationSpec extends FunSpec with Matchers {
       fails(new JasmineExpectationTrav(Try(Array(1, 2))).toContain(3))
       new JasmineExpectationTrav(Try(Array(1, 2))).not.toContain(3)
       fails(new JasmineExpectationTrav(Try(Array(1, 2))).not.toContain(1))
-      fails(new JasmineExpectationTrav(Try(Array(1))).toBeNull())
+      new JasmineExpectationTrav(Try(null: Array[Int])).toBeNull()
+      fails(new JasmineExpectationTrav(Try(Array[Int]())).toBeNull())
+      fails(new JasmineExpectationTrav(Try(null: Array[Int])).not.toBeNull())
       new JasmineExpectationTrav(Try(Array(1))).not.toBeNull()
     }
   }
