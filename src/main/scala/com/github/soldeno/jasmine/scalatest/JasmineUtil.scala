@@ -141,9 +141,6 @@ jasmineEnv.addReporter(rep);
 jasmineEnv.updateInterval = 0;
 jasmineEnv.execute(); 
 
- if (jasmineEnv.currentRunner().results().failedCount > 0)
-  //throw new Error("Some tests failed " + jasmineEnv.currentRunner().results().failedCount + console.history)
-
 return console.history;
  """
   }
