@@ -138,6 +138,9 @@ var jasmineEnv = jasmine.getEnv();
           
 var rep = new jasmine.RhinoReporter();
 jasmineEnv.addReporter(rep);
+// Run through executeAsyncScript, the last argument is the callback that takes the result.
+var done = arguments[arguments.length - 1];
+if (done) jasmineEnv.addReporter({reportRunnerResults: function() { done(console.history); }});
 jasmineEnv.updateInterval = 0;
 jasmineEnv.execute(); 
 

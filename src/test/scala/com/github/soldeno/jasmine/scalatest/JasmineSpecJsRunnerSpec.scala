@@ -20,6 +20,10 @@ class JasmineSpecJsRunnerSpec extends FunSpec with Matchers {
       out.toString should include ("[info]Strings concatenates.")
       passes(new JasmineSpecJsRunner with ChromeHeadless { runTests("/specs.html", "/failing.js") }) shouldBe false
     }
+    it("waits for the runner to finish with async = true") {
+      passes(new JasmineSpecJsRunner with ChromeHeadless { runTests("/specs.html", "/passing.js", true) }) shouldBe true
+      passes(new JasmineSpecJsRunner with ChromeHeadless { runTests("/specs.html", "/waiting.js", true) }) shouldBe false
+    }
     it("passes on passing specs in PhantomJS") {
       assume(Set("amd64", "x86_64")(System.getProperty("os.arch")), "PhantomJS is shipped for x86-64 only")
       passes(new JasmineSpecJsRunner with PhantomJS { runTests("/specs.html", "/passing.js") }) shouldBe true
