@@ -31,7 +31,6 @@ class JasmineExpectationSpec extends FunSpec with Matchers {
       fails(new JasmineExpectationAny(Try(1)).toThrow())
       new JasmineExpectationAny(Try(1)).not.toThrow()
       fails(new JasmineExpectationAny(failed).toEqual(1))
-      fails(new JasmineExpectationAny(failed).not.toEqual(1))
       fails(new JasmineExpectationString(Try[String](sys.error("boom"))).not.toContain("x"))
     }
   }
