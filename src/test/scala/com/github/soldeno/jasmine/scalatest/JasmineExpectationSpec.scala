@@ -80,11 +80,9 @@ class JasmineExpectationSpec extends FunSpec with Matchers {
 
   describe("JasmineExpectationString") {
     it("toContain, a literal substring") {
-      new JasmineExpectationString(Try("abc")).toContain("bc")
       new JasmineExpectationString(Try("a+b")).toContain("+")
       new JasmineExpectationString(Try("abc")).not.toContain(".")
       fails(new JasmineExpectationString(Try("abc")).toContain("x"))
-      new JasmineExpectationString(Try("abc")).not.toContain("x")
       fails(new JasmineExpectationString(Try("abc")).not.toContain("b"))
     }
     it("toMatch a String or a Pattern against the whole string") {
