@@ -47,19 +47,18 @@ class JExpImplAnyRef(leftTry: Try[AnyRef], inverse: Boolean) extends JExpImpl[An
   def toBeDefined[AnyRef]() {
     val left = check(leftTry)
     if (!inverse)
-      // The 'defined symbol makes ScalaTest call a defined or isDefined method on left by
-      // reflection, as Option has.
-      convertToAnyShouldWrapper(left) shouldBe 'defined
+      // None stands for JavaScript's undefined; any other value, null too, is defined.
+      left should !== (None)
     else
-      convertToAnyShouldWrapper(left) shouldNot be('defined)
+      left shouldEqual None
   }
 
   def toBeUndefined() {
     var left = check[AnyRef](leftTry)
     if (!inverse)
-      convertToAnyShouldWrapper(left) shouldNot be('defined)
+      left shouldEqual None
     else
-      convertToAnyShouldWrapper(left) shouldBe 'defined
+      left should !== (None)
   }
 
   def toBeNull() {

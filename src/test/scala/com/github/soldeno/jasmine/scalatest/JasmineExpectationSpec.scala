@@ -43,6 +43,8 @@ class JasmineExpectationSpec extends FunSpec with Matchers {
       new JasmineExpectationAnyRef(Try(None)).toBeUndefined()
       fails(new JasmineExpectationAnyRef(Try(Some(1))).toBeUndefined())
       new JasmineExpectationAnyRef(Try(Some(1))).not.toBeUndefined()
+      new JasmineExpectationAnyRef(Try("x")).toBeDefined()
+      fails(new JasmineExpectationAnyRef(Try("x")).toBeUndefined())
       new JasmineExpectationAnyRef(Try(null)).toBeNull()
       fails(new JasmineExpectationAnyRef(Try("x")).toBeNull())
       new JasmineExpectationAnyRef(Try("x")).not.toBeNull()
