@@ -23,22 +23,21 @@ abstract class JasmineSpecJsRunner extends FunSpec with Driver {
   def runTests(testHtml: String, testJs: String, async: Boolean = false) {
     describe("JasmineSpec tests") {
       it("should run in Javascript") {
-        // The path is resolved against this class's package unless it starts with "/". A missing
-        // resource gives null, and toString then throws.
-        val html = getClass.getResource(testHtml).toString
-        go to (html)
-        // This limit applies only to scripts run with executeAsyncScript.
-        setScriptTimeout(Span(5, Seconds))
-        val tests = JasmineUtil.jsTest(testJs)
-        val jresult = async match {
-          case true => executeAsyncScript(tests)
-          case false => executeScript(tests)
-        }
-        val testsPassed = JasmineUtil.displayResult(jresult)
-        // The driver is closed before the assert, because a failing assert throws and would skip
-        // the quit.
-        quit
-        assert(testsPassed)
+        try {
+          // The path is resolved against this class's package unless it starts with "/". A missing
+          // resource gives null, and toString then throws.
+          val html = getClass.getResource(testHtml).toString
+          go to (html)
+          // This limit applies only to scripts run with executeAsyncScript.
+          setScriptTimeout(Span(5, Seconds))
+          val tests = JasmineUtil.jsTest(testJs)
+          val jresult = async match {
+            case true => executeAsyncScript(tests)
+            case false => executeScript(tests)
+          }
+          val testsPassed = JasmineUtil.displayResult(jresult)
+          assert(testsPassed)
+        } finally quit
       }
     }
   }
@@ -101,7 +100,8 @@ object JasmineUtil {
 
     val cp = urlses(getClass.getClassLoader)
 
-    val testSource = Source.fromURL(getClass.getResource(testJS)).mkString
+    val source = Source.fromURL(getClass.getResource(testJS))
+    val testSource = try source.mkString finally source.close()
 
     val testsRaw = testSource.split("\\n").filter(_.startsWith("ScalaJS.m.L"))
     // Keeps only the text before the first space on each matching line.
