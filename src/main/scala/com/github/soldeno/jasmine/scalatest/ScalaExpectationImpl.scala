@@ -44,7 +44,7 @@ class JExpImpl[T](leftTry: Try[T], inverse: Boolean) extends FunSpec with Matche
 
 class JExpImplAnyRef(leftTry: Try[AnyRef], inverse: Boolean) extends JExpImpl[AnyRef](leftTry, inverse) {
 
-  def toBeDefined[AnyRef]() {
+  def toBeDefined() {
     val left = check(leftTry)
     if (!inverse)
       // None stands for JavaScript's undefined; any other value, null too, is defined.
