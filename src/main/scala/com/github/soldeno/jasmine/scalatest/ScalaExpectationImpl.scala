@@ -54,7 +54,7 @@ class JExpImplAnyRef(leftTry: Try[AnyRef], inverse: Boolean) extends JExpImpl[An
   }
 
   def toBeUndefined() {
-    var left = check[AnyRef](leftTry)
+    val left = check[AnyRef](leftTry)
     if (!inverse)
       left shouldEqual None
     else
@@ -74,7 +74,7 @@ class JExpImplAnyRef(leftTry: Try[AnyRef], inverse: Boolean) extends JExpImpl[An
 class JExpImplBoolean(leftTry: Try[Boolean], inverse: Boolean) extends JExpImpl[Boolean](leftTry, inverse) {
   
   def toBeTruthy() {
-    var left = check[Boolean](leftTry)
+    val left = check[Boolean](leftTry)
 
     if (!inverse)
       left shouldBe true
@@ -83,7 +83,7 @@ class JExpImplBoolean(leftTry: Try[Boolean], inverse: Boolean) extends JExpImpl[
   }
 
   def toBeFalsy() {
-    var left = check[Boolean](leftTry)
+    val left = check[Boolean](leftTry)
 
     if (!inverse)
       left shouldBe false
@@ -95,7 +95,7 @@ class JExpImplBoolean(leftTry: Try[Boolean], inverse: Boolean) extends JExpImpl[
 class JExpImplDouble(leftTry: Try[Double], inverse: Boolean) extends JExpImpl[Double](leftTry, inverse) {
 
   def toBeCloseTo(right: Double, prec: Int) {
-    var left = check[Double](leftTry)
+    val left = check[Double](leftTry)
     // With prec 2, err is 0.01: 1.004 against 1.0 gives delta 0.004 and passes. The bound is
     // strict, so a delta equal to err fails.
     val err = math.pow(10, -prec);
@@ -108,7 +108,7 @@ class JExpImplDouble(leftTry: Try[Double], inverse: Boolean) extends JExpImpl[Do
   }
 
   def toBeGreaterThan(right: Double) {
-    var left = check[Double](leftTry)
+    val left = check[Double](leftTry)
 
     if (!inverse)
       left should be > right
@@ -117,7 +117,7 @@ class JExpImplDouble(leftTry: Try[Double], inverse: Boolean) extends JExpImpl[Do
   }
 
   def toBeLessThan(right: Double) {
-    var left = check[Double](leftTry)
+    val left = check[Double](leftTry)
 
     if (!inverse)
       left should be < right
@@ -130,7 +130,7 @@ class JExpImplDouble(leftTry: Try[Double], inverse: Boolean) extends JExpImpl[Do
 class JExpImplString(leftTry: Try[String], inverse: Boolean) extends JExpImpl[String](leftTry, inverse) {
 
   def toContain(right: String) {
-    var left = check[String](leftTry)
+    val left = check[String](leftTry)
 
     if (!inverse)
       left should include (right)
@@ -139,7 +139,7 @@ class JExpImplString(leftTry: Try[String], inverse: Boolean) extends JExpImpl[St
   }
 
   def toMatch(right: String) {
-    var left = check[String](leftTry)
+    val left = check[String](leftTry)
 
     if (!inverse)
       // fullyMatch requires the whole string to match, not just a substring.
@@ -149,7 +149,7 @@ class JExpImplString(leftTry: Try[String], inverse: Boolean) extends JExpImpl[St
   }
 
   def toMatch(right: java.util.regex.Pattern) {
-    var left = check[String](leftTry)
+    val left = check[String](leftTry)
 
     if (!inverse)
       // Only the Pattern's source text is passed on; flags it was compiled with do not apply.
@@ -163,7 +163,7 @@ class JExpImplString(leftTry: Try[String], inverse: Boolean) extends JExpImpl[St
 class JExpImplTrav[T](leftTry: Try[Array[T]], inverse: Boolean) extends JExpImpl[Array[T]](leftTry, inverse) {
 
   def toContain(right: T) {
-    var left = check[Array[T]](leftTry)
+    val left = check[Array[T]](leftTry)
 
     if (!inverse)
       left should contain(right)
@@ -172,7 +172,7 @@ class JExpImplTrav[T](leftTry: Try[Array[T]], inverse: Boolean) extends JExpImpl
   }
 
   def toBeNull() {
-    var left = check[Array[T]](leftTry)
+    val left = check[Array[T]](leftTry)
 
     if (!inverse)
       left shouldEqual (null)
