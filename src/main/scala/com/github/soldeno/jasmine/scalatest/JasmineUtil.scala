@@ -98,15 +98,12 @@ object JasmineUtil {
 
   def testsToRun(testJS: String) = {
 
-    val cp = urlses(getClass.getClassLoader)
-
     val source = Source.fromURL(getClass.getResource(testJS))
     val testSource = try source.mkString finally source.close()
 
     val testsRaw = testSource.split("\\n").filter(_.startsWith("ScalaJS.m.L"))
     // Keeps only the text before the first space on each matching line.
-    val result = testsRaw.map(_.split(" ").head).toList
-    result
+    testsRaw.map(_.split(" ").head).toList
   }
 
   def jsTest(testJS: String): String = jsTest(testsToRun(testJS))
